@@ -1,12 +1,13 @@
 package com.quavetra.smartbracelet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 class RTest {
@@ -25,29 +26,23 @@ class RTest {
     void idsCarryPackageAndOneTypeBytePerClassAndAreUnique() throws IllegalAccessException {
         Map<Integer, String> typeOwners = new HashMap<>();
         Map<Integer, String> idOwners = new HashMap<>();
-        int classes = 0;
         for (Class<?> type : R.class.getDeclaredClasses()) {
             if (type == R.styleable.class) {
                 continue;
             }
-            classes++;
-            Integer typeByte = null;
+            Set<Integer> typeBytes = new HashSet<>();
             for (Field field : type.getDeclaredFields()) {
                 String name = type.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
                 assertEquals(0x7f, id >>> 24, name);
-                int thisType = (id >> 16) & 0xff;
-                if (typeByte == null) {
-                    typeByte = thisType;
-                    String other = typeOwners.put(typeByte, type.getSimpleName());
-                    assertNull(other, name + " shares its type byte with " + other);
-                }
-                assertEquals(typeByte.intValue(), thisType, name);
+                typeBytes.add((id >> 16) & 0xff);
                 String same = idOwners.put(id, name);
                 assertNull(same, name + " has the id of " + same);
             }
-            assertNotNull(typeByte, type.getSimpleName() + " holds no id");
+            assertEquals(1, typeBytes.size(), type.getSimpleName() + " type bytes " + typeBytes);
+            String other = typeOwners.put(typeBytes.iterator().next(), type.getSimpleName());
+            assertNull(other, type.getSimpleName() + " shares its type byte with " + other);
         }
-        assertEquals(10, classes);
+        assertEquals(10, typeOwners.size());
     }
 }
